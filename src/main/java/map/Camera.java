@@ -44,7 +44,7 @@ public class Camera extends JFrame implements ActionListener{
 		Cameradel_but.addActionListener(this);
 		camera.CameraSubmit_but.addActionListener(this);
 		camera.Cancel_but.addActionListener(this);
-		DB1.connectDB("203.0.113.10", "test", "root", "PASSWORD");
+		DB1.connectDB(System.getProperty("db.host", "203.0.113.10"), "test", System.getProperty("db.user", "root"), System.getProperty("db.password", "PASSWORD"));
 		Spread();
 	}
 	private void initGUI() {

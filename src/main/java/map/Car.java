@@ -50,7 +50,7 @@ public class Car extends javax.swing.JFrame implements ActionListener
 		car.Carsubmit_but.addActionListener(this);
 		car.Cancel_but.addActionListener(this);
 		//DB addr uname pwd
-		DB1.connectDB("203.0.113.10", "test", "root", "PASSWORD_PLACEHOLDER");
+		DB1.connectDB(System.getProperty("db.host", "203.0.113.10"), "test", System.getProperty("db.user", "root"), System.getProperty("db.password", "PASSWORD_PLACEHOLDER"));
 		Spread();
 	}
 
