@@ -75,7 +75,7 @@ public class Camera extends JFrame implements ActionListener{
 					jScrollPane1.setPreferredSize(new Dimension(322, 249));
 					{
 						String[][] data = new String[0][4];
-						String[] col={"순번","카메라위치","카메라정보","카메라방향"};
+						String[] col={"순번","카메라정보","카메라위치","카메라방향"};
 						model = new DefaultTableModel(data,col);
 						// read-only table
 						jTable1 = new JTable(model){ 

@@ -38,6 +38,7 @@ public class CameraTest {
 		assertEquals(1, table.getRowCount());
 		assertEquals("11111111", table.getValueAt(0, 1));
 		assertEquals("강남역", table.getValueAt(0, 2));
+		assertEquals("카메라위치", table.getColumnName(2));
 		assertEquals("00000001", table.getValueAt(0, 3));
 	}
 
