@@ -209,12 +209,12 @@ public class Camera extends JFrame implements ActionListener{
 		public void mousePressed(MouseEvent e) {
 			try{
 				row=-1;
-				selectCheck=true;
 				row=jTable1.getSelectedRow();
 				tableid=jTable1.getValueAt(row, 0).toString();
 				camerainfo=jTable1.getValueAt(row, 1).toString();
 				cameralocation=jTable1.getValueAt(row, 2).toString();
 				cameradirection=jTable1.getValueAt(row, 3).toString();
+				selectCheck=true;
 				camera.CameraInfo.setText(camerainfo);
 				camera.Index.setText(jTable1.getValueAt(row, 0).toString());
 				camera.CameraLocation.setText(cameralocation);
@@ -226,6 +226,7 @@ public class Camera extends JFrame implements ActionListener{
 public void Spread(){
 	int i=0;
 	model.setRowCount(0);
+	selectCheck=false;
 	try{
 		String sql="select idx, id, place, direction ";
 		sql+="from camera_info ";

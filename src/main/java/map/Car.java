@@ -264,6 +264,7 @@ public class Car extends javax.swing.JFrame implements ActionListener
 	public void Spread() //테이블 새로고침,스프레드
 	{
 		model.setRowCount(0); //테이블 초기화
+		selectCheck = false; //초기화로 선택도 풀림
 		int i = 0;
 		try
 		{
@@ -304,7 +305,6 @@ public class Car extends javax.swing.JFrame implements ActionListener
 		{
 			try
 			{
-				selectCheck = true;
 				row = -1; //처음에 어디 선택하지 않았을때
 				row = jTable1.getSelectedRow();
 				tableid = jTable1.getValueAt(row, 0).toString();
@@ -313,6 +313,7 @@ public class Car extends javax.swing.JFrame implements ActionListener
 				user_name = jTable1.getValueAt(row, 3).toString();
 				user_id = jTable1.getValueAt(row, 4).toString();
 				register_date = jTable1.getValueAt(row, 5).toString();
+				selectCheck = true;
 				car.Carmodel.setText(carmodel);
 				car.Carnum.setText(carnum);
 				car.User_name.setText(user_name);

@@ -71,6 +71,18 @@ public class CameraTest {
 	}
 
 	@Test
+	public void deleteWithoutASelectedRowAsksForOne() throws Exception {
+		db.insertCameraInfo("22222222", "00000002", "서울역");
+		JButton delete = Fixture.find(window, JButton.class, "카메라삭제");
+		Fixture.select(table, 1);
+		assertEquals("테이블 항목을 선택후 클릭해주세요", Fixture.click(delete, JOptionPane.OK_OPTION));
+		Fixture.select(table, 0);
+		Fixture.click(delete, JOptionPane.YES_OPTION);
+		assertEquals("테이블 항목을 선택후 클릭해주세요", Fixture.click(delete, JOptionPane.OK_OPTION));
+		assertEquals("22222222", Fixture.rows(db, "select id from camera_info"));
+	}
+
+	@Test
 	public void formRefusesEmptyPlace() throws Exception {
 		Fixture.click(Fixture.find(window, JButton.class, "카메라추가"), null);
 		fill("22222222", "", "00000002");

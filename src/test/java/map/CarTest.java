@@ -67,6 +67,18 @@ public class CarTest {
 	}
 
 	@Test
+	public void deleteWithoutASelectedRowAsksForOne() throws Exception {
+		db.insertCarInfo("그랜저", "34나5678", "김철수", "900202-2345678", "2008년02월02일");
+		JButton delete = Fixture.find(window, JButton.class, "차량삭제");
+		Fixture.select(window.jTable1, 1);
+		assertEquals("테이블 항목을 선택후 클릭해주세요", Fixture.click(delete, JOptionPane.OK_OPTION));
+		Fixture.select(window.jTable1, 0);
+		Fixture.click(delete, JOptionPane.YES_OPTION);
+		assertEquals("테이블 항목을 선택후 클릭해주세요", Fixture.click(delete, JOptionPane.OK_OPTION));
+		assertEquals("34나5678", Fixture.rows(db, "select number from car_info"));
+	}
+
+	@Test
 	public void formRefusesDateNotLike2007년01월01일() throws Exception {
 		Fixture.click(Fixture.find(window, JButton.class, "차량추가"), null);
 		fill("34나5678", "그랜저", "김철수", "900202-2345678", "2008-02-02일");

@@ -2,7 +2,6 @@ package map;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -54,11 +53,11 @@ final class Fixture {
 		return null;
 	}
 
-	// 사용자가 행을 마우스로 누르는 것처럼
+	// 사용자가 행을 마우스로 누르는 것처럼 (row 가 행 수 이상이면 행 아래 빈 곳)
 	static void select(JTable table, int row) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			Rectangle r = table.getCellRect(row, 0, true);
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, r.x + 1, r.y + 1, 1, false, MouseEvent.BUTTON1));
+			int y = row * table.getRowHeight() + 1;
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, y, 1, false, MouseEvent.BUTTON1));
 		});
 	}
 
