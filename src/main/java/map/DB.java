@@ -127,9 +127,8 @@ public class DB {
 				ResultSet rs1 = statement1.executeQuery();
 
 				rs1.first();	
-				String tmp;
-				tmp = Integer.toString(rs1.getInt(1));
-				System.out.println(tmp);
+				String stolenIdx = Integer.toString(rs1.getInt(1));
+				System.out.println(stolenIdx);
 
 
 				//카메라 ID로 카메라의 idx를 찾는다.
@@ -140,16 +139,15 @@ public class DB {
 
 				rs2.first();	
 
-				String tmp2;
-				tmp2 = Integer.toString(rs2.getInt(1));
-				System.out.println(tmp2);
+				String cameraIdx = Integer.toString(rs2.getInt(1));
+				System.out.println(cameraIdx);
 
 
 				//등록된 도난차량일 경우 현재 도난 차량 위치 테이블에 데이터를 추가한다.
 				sql = "insert into cur_stolen_car_loc(stolen_id, camera_id) values (?, ?)";
 				statement = con.prepareStatement(sql);
-				statement.setString(1, Integer.toString(rs1.getInt(1)));
-				statement.setString(2, Integer.toString(rs2.getInt(1)));
+				statement.setString(1, stolenIdx);
+				statement.setString(2, cameraIdx);
 				result = statement.executeUpdate();
 				if (result > 0) {
 					System.out.println("삽입 성공");
